@@ -190,7 +190,7 @@ public class Acilis extends AppCompatActivity {
 
     public void FireBakim() {
         Firebase.setAndroidContext(this);
-        this.Fire = new Firebase("https://app-database.example/Bakımda");
+        this.Fire = new Firebase(getString(R.string.firebase_database_url) + "/Bakımda");
         this.Fire.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot snapshot) {
@@ -220,7 +220,7 @@ public class Acilis extends AppCompatActivity {
 
     public void FireGuncelle() {
         Firebase.setAndroidContext(this);
-        this.Fire2 = new Firebase("https://app-database.example/Güncelle");
+        this.Fire2 = new Firebase(getString(R.string.firebase_database_url) + "/Güncelle");
         this.Fire2.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot snapshot) {
@@ -249,7 +249,7 @@ public class Acilis extends AppCompatActivity {
 
     public void FireLink() {
         Firebase.setAndroidContext(this);
-        this.Fire3 = new Firebase("https://app-database.example/Uygulama");
+        this.Fire3 = new Firebase(getString(R.string.firebase_database_url) + "/Uygulama");
         this.Fire3.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot snapshot) {
@@ -266,7 +266,7 @@ public class Acilis extends AppCompatActivity {
 
     public void FireGecis() {
         Firebase.setAndroidContext(this);
-        this.Fire4 = new Firebase("https://app-database.example/Reklamlar/gecis");
+        this.Fire4 = new Firebase(getString(R.string.firebase_database_url) + "/Reklamlar/gecis");
         this.Fire4.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot snapshot) {
@@ -289,7 +289,7 @@ public class Acilis extends AppCompatActivity {
 
     public void FireBanner() {
         Firebase.setAndroidContext(this);
-        this.Fire5 = new Firebase("https://app-database.example/Reklamlar/banner");
+        this.Fire5 = new Firebase(getString(R.string.firebase_database_url) + "/Reklamlar/banner");
         this.Fire5.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot snapshot) {
@@ -310,7 +310,7 @@ public class Acilis extends AppCompatActivity {
 
     public void FireBizimleIletisim() {
         Firebase.setAndroidContext(this);
-        this.Fire6 = new Firebase("https://app-database.example/Bizimleiletisim");
+        this.Fire6 = new Firebase(getString(R.string.firebase_database_url) + "/Bizimleiletisim");
         this.Fire6.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot snapshot) {

@@ -85,6 +85,7 @@ public class Favori extends AppCompatActivity {
         internetKontrol();
         FavTablo();
         bannerReklam();
+        GecisReklami();
 
         btnShare = (Button) findViewById(R.id.btnShare);
         btnShare.setOnClickListener(new View.OnClickListener() {
@@ -201,8 +202,8 @@ public class Favori extends AppCompatActivity {
     }
 //çıkış yapılsınmı bitiş
     private void GecisReklami() {
-        SharedPreferences sharedPreferences2 = getSharedPreferences("FileName", MODE_PRIVATE);
-        String gecis = sharedPreferences2.getString("gecis", "0");
+        SharedPreferences sharedPreferences2 = getSharedPreferences("GecisKAYDET", MODE_PRIVATE);
+        String gecis = sharedPreferences2.getString("gecisVERI", "");
 
         try {
             interstitial = new InterstitialAd(this);

@@ -1025,7 +1025,7 @@ public class MainActivity extends AppCompatActivity {
                     EnCokKullanılan(s.siteName,s.siteIcon,s.siteLink);
                     EnSonKullanılan(s.siteName,s.siteIcon,s.siteLink);
                     // link is a field because onAdClosed opens it after the interstitial.
-                    link= s.getSiteLink();ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE);
+                    link= s.getSiteLink();SiteAdi=s.getSiteName();ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE);
                     if (connectivityManager.getActiveNetworkInfo() != null && connectivityManager.getActiveNetworkInfo().isConnected()){
                         SharedPreferences preferences = getSharedPreferences("Reklam1",MODE_PRIVATE);;
                         SharedPreferences.Editor editor = preferences.edit();
