@@ -4,20 +4,32 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
 import android.widget.GridView;
 
+import static org.junit.Assert.assertEquals;
+
+import com.google.firebase.database.FirebaseDatabase;
+
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowProcess;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -37,7 +49,7 @@ public abstract class AppTestBase {
     static void waitFor(BooleanSupplier condition) throws InterruptedException {
         long end = System.currentTimeMillis() + 20000;
         while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
             if (condition.getAsBoolean()) {
                 return;
             }
@@ -60,25 +72,62 @@ public abstract class AppTestBase {
     }
 
     /** Starts the activity that the given one started last, as the system would. */
-    @SuppressWarnings("unchecked")
-    static <T extends Activity> T follow(Activity from, Class<T> expected) throws ClassNotFoundException {
-        Intent next = shadowOf(from).getNextStartedActivity();
-        if (next == null || !next.getComponent().getClassName().equals(expected.getName())) {
-            throw new AssertionError("expected " + expected.getSimpleName() + " but started " + next);
-        }
-        return start(expected, next);
+    static <T extends Activity> T follow(Activity from, Class<T> expected) {
+        return start(expected, assertStarted(from, expected));
     }
 
     static Dialog latestDialog() {
         return ShadowDialog.getLatestDialog();
     }
 
-    /** A main screen whose category grid has been filled from the database. */
-    static MainActivity mainWithGrid() throws InterruptedException {
-        MainActivity main = start(MainActivity.class);
-        GridView grid = main.findViewById(R.id.mListView);
-        waitFor(() -> grid.getAdapter() != null && grid.getAdapter().getCount() > 0);
-        return main;
+    /** The activity that the given one started last, and removes it from the list. */
+    static Intent next(Activity from) {
+        return shadowOf(from).getNextStartedActivity();
+    }
+
+    static Intent assertStarted(Activity from, Class<?> type) {
+        Intent intent = next(from);
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return intent;
+    }
+
+    static SharedPreferences prefs(String name) {
+        return RuntimeEnvironment.getApplication().getSharedPreferences(name, Context.MODE_PRIVATE);
+    }
+
+    static SharedPreferences data() {
+        return prefs(RuntimeEnvironment.getApplication().getString(R.string.FileName));
+    }
+
+    static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    static void setOnline(boolean online) {
+        ConnectivityManager manager = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(manager).setActiveNetworkInfo(online ? ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED) : null);
+    }
+
+    static boolean killed() {
+        return ShadowProcess.wasKilled(android.os.Process.myPid());
+    }
+
+    /** Writes a value to the database server through the app's database client. */
+    static void setDb(String path, Object value) {
+        FirebaseDatabase.getInstance().getReference(path).setValue(value);
+    }
+
+    /** Waits for the grid to hold the given number of sites. */
+    static GridView filled(Activity activity, int id, int count) throws InterruptedException {
+        GridView grid = activity.findViewById(id);
+        waitFor(() -> grid.getAdapter() != null && grid.getAdapter().getCount() == count);
+        return grid;
+    }
+
+    /** Taps a site of a grid whose cells take their own taps. */
+    static void tap(GridView grid, int position) {
+        grid.getAdapter().getView(position, null, grid).performClick();
     }
 
     /** Saves what the view shows as target/screens/NAME.png. */
