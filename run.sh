@@ -9,7 +9,7 @@ if ! command -v aapt >/dev/null || [ ! -f /usr/share/android-framework-res/frame
 fi
 [ -x stubs/node_modules/.bin/firebase-server ] || (cd stubs && npm install --ignore-scripts --no-audit --no-fund)
 mkdir -p target
-stubs/node_modules/.bin/firebase-server -a 127.0.0.1 -p 9005 -f stubs/data.json > target/database-server.log 2>&1 &
+stubs/node_modules/.bin/firebase-server -e -a 127.0.0.1 -p 9005 -f stubs/data.json > target/database-server.log 2>&1 &
 server=$!
 trap 'kill $server' EXIT
 for _ in $(seq 100); do (echo > /dev/tcp/127.0.0.1/9005) 2>/dev/null && break; sleep 0.2; done
