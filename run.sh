@@ -15,6 +15,6 @@ trap 'kill $server' EXIT
 for _ in $(seq 100); do (echo > /dev/tcp/127.0.0.1/9005) 2>/dev/null && break; sleep 0.2; done
 case "${1:-test}" in
     test) mvn -B test ;;
-    start) mvn -B -q test -Dtest=LaunchTest && echo "Screenshot: target/screens/MainActivity.png" ;;
+    start) mvn -B -q test -Dtest="LaunchTest#splashOpensMainScreenWithTheCategorySites" && echo "Screenshot: target/screens/MainActivity.png" ;;
     *) echo "usage: ./run.sh [test|start]" >&2; exit 2 ;;
 esac

@@ -37,9 +37,14 @@ public class WebTest extends AppTestBase {
         assertEquals(View.GONE, web.findViewById(R.id.progressBar).getVisibility());
         assertEquals(View.VISIBLE, web.findViewById(R.id.lnn).getVisibility());
 
+        page.pushEntryToHistory("https://twitter.example/a");
+        page.pushEntryToHistory("https://twitter.example/b");
+        view.goBack();
+        web.findViewById(R.id.imgIler).performClick();
+        assertEquals(1, page.getGoForwardInvocations());
         page.setCanGoBack(true);
         web.findViewById(R.id.imgGeri).performClick();
-        assertEquals(1, page.getGoBackInvocations());
+        assertEquals(2, page.getGoBackInvocations());
         assertNull(next(web));
         web.findViewById(R.id.imgYenile).performClick();
         assertEquals(1, page.getReloadInvocations());
