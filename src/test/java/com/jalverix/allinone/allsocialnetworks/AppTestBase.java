@@ -1,5 +1,6 @@
 package com.jalverix.allinone.allsocialnetworks;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -14,8 +15,6 @@ import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
 import android.widget.GridView;
-
-import static org.junit.Assert.assertEquals;
 
 import com.google.firebase.database.FirebaseDatabase;
 
