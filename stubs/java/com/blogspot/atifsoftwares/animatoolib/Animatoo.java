@@ -12,7 +12,8 @@ public class Animatoo {
         ((Activity) context).overridePendingTransition(android.R.anim.slide_in_left, android.R.anim.slide_out_right);
     }
 
+    /** The platform has no slide the other way, so both swipes slide alike. */
     public static void animateSwipeRight(Context context) {
-        ((Activity) context).overridePendingTransition(android.R.anim.slide_in_left, android.R.anim.slide_out_right);
+        animateSwipeLeft(context);
     }
 }

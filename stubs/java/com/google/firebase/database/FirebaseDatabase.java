@@ -27,6 +27,6 @@ public class FirebaseDatabase {
     }
 
     public DatabaseReference getReference(String path) {
-        return new DatabaseReference(new Firebase(url).child(path));
+        return getReference().child(path);
     }
 }
