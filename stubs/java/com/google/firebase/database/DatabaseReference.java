@@ -1,7 +1,6 @@
 package com.google.firebase.database;
 
 import com.firebase.client.Firebase;
-import com.firebase.client.FirebaseError;
 import com.firebase.client.FirebaseException;
 
 /**
@@ -35,48 +34,21 @@ public class DatabaseReference {
         }
     }
 
-    public ValueEventListener addValueEventListener(final ValueEventListener listener) {
-        ref.addValueEventListener(new com.firebase.client.ValueEventListener() {
-            @Override
-            public void onDataChange(com.firebase.client.DataSnapshot snapshot) {
-                listener.onDataChange(new DataSnapshot(snapshot));
-            }
-
-            @Override
-            public void onCancelled(FirebaseError error) {
-                listener.onCancelled(new DatabaseError(error.getMessage()));
-            }
-        });
+    public ValueEventListener addValueEventListener(ValueEventListener listener) {
+        ref.addValueEventListener(listener);
         return listener;
     }
 
-    public ChildEventListener addChildEventListener(final ChildEventListener listener) {
-        ref.addChildEventListener(new com.firebase.client.ChildEventListener() {
-            @Override
-            public void onChildAdded(com.firebase.client.DataSnapshot snapshot, String previousChildName) {
-                listener.onChildAdded(new DataSnapshot(snapshot), previousChildName);
-            }
-
-            @Override
-            public void onChildChanged(com.firebase.client.DataSnapshot snapshot, String previousChildName) {
-                listener.onChildChanged(new DataSnapshot(snapshot), previousChildName);
-            }
-
-            @Override
-            public void onChildRemoved(com.firebase.client.DataSnapshot snapshot) {
-                listener.onChildRemoved(new DataSnapshot(snapshot));
-            }
-
-            @Override
-            public void onChildMoved(com.firebase.client.DataSnapshot snapshot, String previousChildName) {
-                listener.onChildMoved(new DataSnapshot(snapshot), previousChildName);
-            }
-
-            @Override
-            public void onCancelled(FirebaseError error) {
-                listener.onCancelled(new DatabaseError(error.getMessage()));
-            }
-        });
+    public ChildEventListener addChildEventListener(ChildEventListener listener) {
+        ref.addChildEventListener(listener);
         return listener;
+    }
+
+    public void removeEventListener(ValueEventListener listener) {
+        ref.removeEventListener(listener);
+    }
+
+    public void removeEventListener(ChildEventListener listener) {
+        ref.removeEventListener(listener);
     }
 }

@@ -58,6 +58,14 @@ public class Acilis extends AppCompatActivity {
     boolean fireGECIS = false;
     boolean fireBANNER = false;
     boolean reklam = false;
+    /**
+     * Set once the exit animation has ended without a saved password, so that a flag arriving
+     * later runs internetKontrol again.
+     */
+    boolean animasyonBitti = false;
+    Handler handler = new Handler();
+    private ValueEventListener bakimDinleyici, guncelleDinleyici, linkDinleyici;
+    private ValueEventListener gecisDinleyici, bannerDinleyici, iletisimDinleyici;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -86,7 +94,7 @@ public class Acilis extends AppCompatActivity {
         // check below fails and routing goes on to internetKontrol.
         SharedPreferences sharedPreferences = getSharedPreferences("ilkPREFS", 0);
         final String ilkpassword = sharedPreferences.getString("ilkpassword", "");
-        new Handler().postDelayed(new Runnable() {
+        this.handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 Animation myanim2 = AnimationUtils.loadAnimation(Acilis.this.getApplicationContext(), R.anim.asagi_hareket);
@@ -116,6 +124,7 @@ public class Acilis extends AppCompatActivity {
                             Acilis.this.finish();
                             return;
                         }
+                        Acilis.this.animasyonBitti = true;
                         Acilis.this.internetKontrol();
                     }
                 });
@@ -125,11 +134,11 @@ public class Acilis extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 // fireLink stays null until the first onDataChange from FireLink. A click before
-                // then adds another listener, and a later click opens the link.
+                // then asks for the value once more, and a later click opens the link.
                 if (Acilis.this.fireLink != null) {
                     Acilis.this.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(Acilis.this.fireLink)));
                 } else {
-                    Acilis.this.FireLink();
+                    Acilis.this.Fire3.addListenerForSingleValueEvent(Acilis.this.linkDinleyici);
                 }
             }
         });
@@ -138,8 +147,8 @@ public class Acilis extends AppCompatActivity {
     /**
      * When there is no active connection, this opens InternetYok and finishes. When connected, it
      * opens MainActivity only if all four flags are true; otherwise it returns and the splash
-     * stays on screen. It is private, so its only callers are onAnimationEnd and the retry button
-     * in dialogInternet.
+     * stays on screen until a flag listener sets its flag and calls this again. It is private, so
+     * its other callers are onAnimationEnd and the retry button in dialogInternet.
      */
     private void internetKontrol() {
         // "connectivity" is the value of Context.CONNECTIVITY_SERVICE.
@@ -191,7 +200,7 @@ public class Acilis extends AppCompatActivity {
     public void FireBakim() {
         Firebase.setAndroidContext(this);
         this.Fire = new Firebase(getString(R.string.firebase_database_url) + "/Bakımda");
-        this.Fire.addValueEventListener(new ValueEventListener() {
+        this.bakimDinleyici = this.Fire.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot snapshot) {
                 // String.valueOf turns a missing value into the text "null", so the result is
@@ -202,6 +211,7 @@ public class Acilis extends AppCompatActivity {
                     // "null", is shown as the message in txtBakim.
                     if (Acilis.this.fireBakım.equals("Hayır")) {
                         Acilis.this.bakım = true;
+                        Acilis.this.yenidenKontrol();
                     } else {
                         Acilis.this.bakım = false;
                         if (Acilis.this.imageView != null) {
@@ -214,6 +224,7 @@ public class Acilis extends AppCompatActivity {
 
             @Override
             public void onCancelled(FirebaseError firebaseError) {
+                Acilis.this.txtBakim.setText(firebaseError.getMessage());
             }
         });
     }
@@ -221,28 +232,30 @@ public class Acilis extends AppCompatActivity {
     public void FireGuncelle() {
         Firebase.setAndroidContext(this);
         this.Fire2 = new Firebase(getString(R.string.firebase_database_url) + "/Güncelle");
-        this.Fire2.addValueEventListener(new ValueEventListener() {
+        this.guncelleDinleyici = this.Fire2.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot snapshot) {
                 Acilis.this.fireGuncelle = String.valueOf(snapshot.getValue());
                 if (Acilis.this.fireGuncelle != null) {
                     // The remote value must equal the guncelleme_sayısı string resource exactly.
-                    // On a mismatch the update text and button are shown, and FireBakim adds
-                    // another listener on the maintenance node.
+                    // On a mismatch the update text and button are shown, and the maintenance
+                    // listener reads its node once more.
                     if (Acilis.this.fireGuncelle.equals(Acilis.this.getString(R.string.guncelleme_sayısı))) {
                         Acilis.this.guncelleme = true;
+                        Acilis.this.yenidenKontrol();
                     } else {
                         Acilis.this.guncelleme = false;
                         Acilis.this.txtBakim.setText(Acilis.this.getString(R.string.guncelleme));
                         Acilis.this.btnGuncelle.setAlpha(1.0f);
                         Acilis.this.btnGuncelle.setEnabled(true);
-                        Acilis.this.FireBakim();
+                        Acilis.this.Fire.addListenerForSingleValueEvent(Acilis.this.bakimDinleyici);
                     }
                 }
             }
 
             @Override
             public void onCancelled(FirebaseError firebaseError) {
+                Acilis.this.txtBakim.setText(firebaseError.getMessage());
             }
         });
     }
@@ -250,7 +263,7 @@ public class Acilis extends AppCompatActivity {
     public void FireLink() {
         Firebase.setAndroidContext(this);
         this.Fire3 = new Firebase(getString(R.string.firebase_database_url) + "/Uygulama");
-        this.Fire3.addValueEventListener(new ValueEventListener() {
+        this.linkDinleyici = this.Fire3.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot snapshot) {
                 // The value is kept as text and parsed as a URI only when the update button is
@@ -267,7 +280,7 @@ public class Acilis extends AppCompatActivity {
     public void FireGecis() {
         Firebase.setAndroidContext(this);
         this.Fire4 = new Firebase(getString(R.string.firebase_database_url) + "/Reklamlar/gecis");
-        this.Fire4.addValueEventListener(new ValueEventListener() {
+        this.gecisDinleyici = this.Fire4.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot snapshot) {
                 Acilis.this.fireGecis = String.valueOf(snapshot.getValue());
@@ -278,11 +291,13 @@ public class Acilis extends AppCompatActivity {
                     SharedPreferences.Editor editor = Acilis.this.getSharedPreferences("GecisKAYDET", 0).edit();
                     editor.putString("gecisVERI", Acilis.this.fireGecis);
                     editor.apply();
+                    Acilis.this.yenidenKontrol();
                 }
             }
 
             @Override
             public void onCancelled(FirebaseError firebaseError) {
+                Acilis.this.txtBakim.setText(firebaseError.getMessage());
             }
         });
     }
@@ -290,7 +305,7 @@ public class Acilis extends AppCompatActivity {
     public void FireBanner() {
         Firebase.setAndroidContext(this);
         this.Fire5 = new Firebase(getString(R.string.firebase_database_url) + "/Reklamlar/banner");
-        this.Fire5.addValueEventListener(new ValueEventListener() {
+        this.bannerDinleyici = this.Fire5.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot snapshot) {
                 Acilis.this.fireBanner = String.valueOf(snapshot.getValue());
@@ -299,11 +314,13 @@ public class Acilis extends AppCompatActivity {
                     SharedPreferences.Editor editor = Acilis.this.getSharedPreferences("BannerKAYDET", 0).edit();
                     editor.putString("BannerVERI", Acilis.this.fireBanner);
                     editor.apply();
+                    Acilis.this.yenidenKontrol();
                 }
             }
 
             @Override
             public void onCancelled(FirebaseError firebaseError) {
+                Acilis.this.txtBakim.setText(firebaseError.getMessage());
             }
         });
     }
@@ -311,7 +328,7 @@ public class Acilis extends AppCompatActivity {
     public void FireBizimleIletisim() {
         Firebase.setAndroidContext(this);
         this.Fire6 = new Firebase(getString(R.string.firebase_database_url) + "/Bizimleiletisim");
-        this.Fire6.addValueEventListener(new ValueEventListener() {
+        this.iletisimDinleyici = this.Fire6.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot snapshot) {
                 // No flag is set here, so this value never blocks entry. It is saved on every
@@ -326,6 +343,32 @@ public class Acilis extends AppCompatActivity {
             public void onCancelled(FirebaseError firebaseError) {
             }
         });
+    }
+
+    /**
+     * Runs internetKontrol again for a flag that arrives after the exit animation, unless this
+     * screen is already finishing.
+     */
+    private void yenidenKontrol() {
+        if (this.animasyonBitti && !isFinishing()) {
+            internetKontrol();
+        }
+    }
+
+    /**
+     * Drops the delayed start and the listeners when the splash goes, whether it opened the next
+     * screen or the user left it.
+     */
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        this.handler.removeCallbacksAndMessages(null);
+        this.Fire.removeEventListener(this.bakimDinleyici);
+        this.Fire2.removeEventListener(this.guncelleDinleyici);
+        this.Fire3.removeEventListener(this.linkDinleyici);
+        this.Fire4.removeEventListener(this.gecisDinleyici);
+        this.Fire5.removeEventListener(this.bannerDinleyici);
+        this.Fire6.removeEventListener(this.iletisimDinleyici);
     }
 
     /**

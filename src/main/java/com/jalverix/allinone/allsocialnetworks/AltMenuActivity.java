@@ -351,13 +351,14 @@ public class AltMenuActivity extends AppCompatActivity {
     }
 
     /**
-     * On a first launch the stored code is empty, and that empty code is passed on and written
-     * back unchanged.
+     * On a first launch the stored code is empty, and the device's language is left in place.
      */
     private void secilmisUygulamaDili() {
         SharedPreferences prefs = getSharedPreferences("Settings", Context.MODE_PRIVATE);
         String language = prefs.getString("My_Lang", "");
-        setLocale(language);
+        if (!language.equals("")) {
+            setLocale(language);
+        }
     }
 
     public void favori() {
@@ -366,8 +367,6 @@ public class AltMenuActivity extends AppCompatActivity {
         // The transition call follows startActivity because it sets the animation for the launch
         // just made.
         Animatoo.animateSwipeLeft(this);//animation
-
-        startActivity(intent);
     }
 
     public void androidd() {
@@ -408,8 +407,6 @@ public class AltMenuActivity extends AppCompatActivity {
         final Intent al = new Intent(getApplicationContext(), MainActivity.class);
         startActivity(al);
         Animatoo.animateSwipeLeft(this);//animation
-
-        startActivity(al);
     }
 
     /**
@@ -584,7 +581,6 @@ public class AltMenuActivity extends AppCompatActivity {
                 al.putExtra("sifredegistir", "ŞifreDeğiştir");
                 startActivity(al);
                 Animatoo.animateSwipeLeft(AltMenuActivity.this);//animation
-                startActivity(al);
                 finish();
             }
         });

@@ -87,7 +87,7 @@ public class MainActivity extends AppCompatActivity {
     boolean reklam1=false,reklam2=false,reklam3=false,reklam4=false,reklam5=false;
     String kategoriAdı="Games";
     boolean searcAcıkMı=false,doubleBackToExitPressedOnce = false;
-    boolean reklam_yuklendi =false; DatabaseReference databaseReference;
+    boolean reklam_yuklendi =false; DatabaseReference databaseReference; ChildEventListener kategoriDinleyici;
     ArrayList<String> arrayList=new ArrayList<>();int enSonCount=0; HorizontalScrollView enCokListe,enSonListe;
     /**
      * tablo holds the last ten recent-use reads as name, icon and link. tablo2 holds the
@@ -236,11 +236,11 @@ public class MainActivity extends AppCompatActivity {
             }
             @Override
             public void afterTextChanged(Editable s) {
-                // An empty query reloads the category from the database instead of filtering. This
-                // is the only path that undoes a filter.
+                // An empty query reloads the category from the database instead of filtering. Before
+                // the category's sites have arrived there is nothing to filter.
                 if (s.toString().equals("")){
                     helper.retrieve();
-                }else {
+                }else if (adapter!=null){
                     adapter.filter(s.toString());
                 }
             }
@@ -256,7 +256,7 @@ public class MainActivity extends AppCompatActivity {
     public void ratingbar(){
         try {
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
-            LayoutInflater inflater = null;
+            LayoutInflater inflater = getLayoutInflater();
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 inflater = (LayoutInflater) this.getSystemService(LAYOUT_INFLATER_SERVICE);
             }
@@ -349,8 +349,9 @@ public class MainActivity extends AppCompatActivity {
             public void onAdOpened() {}
             public void onAdLeftApplication() {}
             public void onAdClosed() {
-                // The flags are checked in this order and are not cleared here, so the first one
-                // set decides the destination.
+                // A shown ad is spent, so later taps go straight on. The flags are checked in
+                // this order and are not cleared here, so the first one set decides where to go.
+                reklam_yuklendi =false;
                 if (reklam1){
                     if (kategori.equals("Games")){
                         Intent i = new Intent(MainActivity.this.getApplicationContext(), WebActivity.class);
@@ -442,6 +443,8 @@ public class MainActivity extends AppCompatActivity {
         // arrayList is a field reused by every opening, so it is emptied before the listener
         // refills it.
         arrayList.clear();
+        // The listener of the previous opening is removed, so each category is added once.
+        if (kategoriDinleyici!=null){databaseReference.removeEventListener(kategoriDinleyici);}
         databaseReference = FirebaseDatabase.getInstance().getReference("Kategori");
         final ArrayAdapter arrayAdapter = new ArrayAdapter<String>(this,R.layout.liste,arrayList);
         listView=(ListView)myDialog2.findViewById(R.id.listView);
@@ -450,7 +453,7 @@ public class MainActivity extends AppCompatActivity {
         listView.startAnimation(shake);
         txtSecili.startAnimation(shake);
         btnMenuKapat.startAnimation(shake);
-        databaseReference.addChildEventListener(new ChildEventListener() {
+        kategoriDinleyici=databaseReference.addChildEventListener(new ChildEventListener() {
             @Override
             public void onChildAdded(@NonNull DataSnapshot dataSnapshot, @Nullable String s) {
                 // Each child under "Kategori" is read as a String and appended in arrival order.
@@ -1067,6 +1070,8 @@ public class MainActivity extends AppCompatActivity {
         Context c;
         GridView mListView;
         ArrayList<MyModel> teachers=new ArrayList<>();
+        DatabaseReference sorgu;
+        ValueEventListener dinleyici;
         /*
         PASS DB REFERENCE
          */
@@ -1113,8 +1118,11 @@ public class MainActivity extends AppCompatActivity {
         public ArrayList<MyModel> retrieve()
         {
             // The path is built from kategori at call time, so a category change needs a new
-            // retrieve.
-            db.child("Menu/"+kategori).addValueEventListener(new ValueEventListener() {
+            // retrieve. The listener of the previous retrieve is removed first, so only the
+            // current category fills the grid.
+            if (dinleyici!=null){sorgu.removeEventListener(dinleyici);}
+            sorgu=db.child("Menu/"+kategori);
+            dinleyici=sorgu.addValueEventListener(new ValueEventListener() {
                 @Override
                 public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
                     teachers.clear();
@@ -1271,13 +1279,13 @@ public class MainActivity extends AppCompatActivity {
 
         /**
          * Case-insensitive substring match on site name, lower-cased with the default locale. It
-         * narrows the adapter's current list, which earlier calls may already have narrowed. The
-         * full list returns only through helper.retrieve.
+         * always starts from the category's full list, which helper.retrieve keeps, so an edited
+         * query widens the result again.
          */
         public void filter(String charText) {
             charText = charText.toLowerCase();ArrayList<MyModel> newList = new ArrayList<>();
 
-            for (MyModel worldlist : teachers) {
+            for (MyModel worldlist : helper.teachers) {
                 if (worldlist.getSiteName().toLowerCase().contains(charText)) {
                     newList.add(worldlist);
                 }
@@ -1285,6 +1293,14 @@ public class MainActivity extends AppCompatActivity {
             teachers = newList;
             adapter.notifyDataSetChanged();
         }
+    }
+    /**
+     * Releases the category's listener, so a restarted screen does not leave it behind.
+     */
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        helper.sorgu.removeEventListener(helper.dinleyici);
     }
     /**
      * Two presses within 2000 ms end the process. The first press only arms the flag and shows a
@@ -1515,12 +1531,13 @@ public class MainActivity extends AppCompatActivity {
         editör.putString("My_Lang",lang);editör.apply();
     }
     /**
-     * Reapplies the language code saved by setLocale.
+     * Reapplies the language code saved by setLocale. Before one is saved, the device's language
+     * stays.
      */
     private void secilmisUygulamaDili() {
         SharedPreferences prefs = getSharedPreferences("Settings",MODE_PRIVATE);
         String dil = prefs.getString("My_Lang","");
-        setLocale(dil);
+        if (!dil.equals("")){setLocale(dil);}
     }
 
 }

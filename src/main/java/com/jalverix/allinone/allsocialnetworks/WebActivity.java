@@ -126,6 +126,7 @@ public class WebActivity extends AppCompatActivity {
                     intent.putExtra("siteAdi", url);
                     startActivity(intent);
                     Animatoo.animateSwipeRight(WebActivity.this);
+                    progressDialog.dismiss();
                     finish();
                 }
 

@@ -34,7 +34,7 @@ public class LaunchTest extends AppTestBase {
     }
 
     @Test
-    public void maintenanceTextIsShownAndTheSplashStays() throws Exception {
+    public void maintenanceTextIsShownAndTheSplashGoesOnWhenItEnds() throws Exception {
         setDb("Bakımda", "Back in an hour");
         try {
             Acilis splash = start(Acilis.class);
@@ -43,6 +43,9 @@ public class LaunchTest extends AppTestBase {
             idle(4000);
             assertNull(next(splash));
             assertFalse(splash.isFinishing());
+            setDb("Bakımda", "Hayır");
+            waitFor(() -> splash.bakım);
+            assertStarted(splash, MainActivity.class);
         } finally {
             setDb("Bakımda", "Hayır");
         }

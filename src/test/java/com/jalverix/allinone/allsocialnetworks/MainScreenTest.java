@@ -101,12 +101,19 @@ public class MainScreenTest extends AppTestBase {
         assertEquals(2, grid.getAdapter().getCount());
         field.setText("");
         filled(main, R.id.mListView, 10);
+        field.setText("ins");
         field.setText("in");
         assertEquals(3, grid.getAdapter().getCount());
         search.performClick();
         assertFalse(field.isEnabled());
         assertEquals(View.VISIBLE, main.findViewById(R.id.hrz3).getVisibility());
         filled(main, R.id.mListView, 10);
+
+        data().edit().putString("kategori", "Shopping").commit();
+        MainActivity empty = start(MainActivity.class);
+        empty.findViewById(R.id.btnSearchOpen).performClick();
+        ((EditText) empty.findViewById(R.id.searchView)).setText("in");
+        assertNull(((GridView) empty.findViewById(R.id.mListView)).getAdapter());
     }
 
     @Test
@@ -123,6 +130,14 @@ public class MainScreenTest extends AppTestBase {
         filled(main, R.id.mListView, 5);
         idle(300);
         assertFalse(latestDialog().isShowing());
+        setDb("Menu/Social Media/site01/siteName", "Facebook Lite");
+        try {
+            long later = System.currentTimeMillis() + 1000;
+            waitFor(() -> System.currentTimeMillis() > later);
+            assertEquals(5, ((GridView) main.findViewById(R.id.mListView)).getAdapter().getCount());
+        } finally {
+            setDb("Menu/Social Media/site01/siteName", "Facebook");
+        }
 
         main.findViewById(R.id.imgHome).performClick();
         ListView again = latestDialog().findViewById(R.id.listView);

@@ -20,12 +20,10 @@ public class MenuTest extends AppTestBase {
 
     private static final String CONTACT = "https://contact.example/jalverix";
 
-    /** The screen that the activity started first; the starts after it are dropped. */
-    static Intent first(AltMenuActivity menu) {
+    /** The screen that the activity started, checked to be started once. */
+    static Intent startedOnce(AltMenuActivity menu) {
         Intent intent = next(menu);
-        while (next(menu) != null) {
-            continue;
-        }
+        assertNull(next(menu));
         return intent;
     }
 
@@ -34,7 +32,7 @@ public class MenuTest extends AppTestBase {
         prefs("IletisimKAYDET").edit().putString("IletisimVERI", CONTACT).commit();
         AltMenuActivity menu = start(AltMenuActivity.class);
         menu.findViewById(R.id.favori).performClick();
-        assertEquals(Favori.class.getName(), first(menu).getComponent().getClassName());
+        assertEquals(Favori.class.getName(), startedOnce(menu).getComponent().getClassName());
         menu.findViewById(R.id.dahafazlauygulama).performClick();
         assertEquals(menu.getString(R.string.developer_console), next(menu).getDataString());
         menu.findViewById(R.id.androidd).performClick();
@@ -43,11 +41,11 @@ public class MenuTest extends AppTestBase {
         Intent share = next(menu).getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(menu.getString(R.string.share_text), share.getStringExtra(Intent.EXTRA_TEXT));
         menu.findViewById(R.id.logo).performClick();
-        assertEquals(MainActivity.class.getName(), first(menu).getComponent().getClassName());
+        assertEquals(MainActivity.class.getName(), startedOnce(menu).getComponent().getClassName());
         menu.findViewById(R.id.isim).performClick();
-        assertEquals(MainActivity.class.getName(), first(menu).getComponent().getClassName());
+        assertEquals(MainActivity.class.getName(), startedOnce(menu).getComponent().getClassName());
         menu.onBackPressed();
-        assertEquals(MainActivity.class.getName(), first(menu).getComponent().getClassName());
+        assertEquals(MainActivity.class.getName(), startedOnce(menu).getComponent().getClassName());
 
         menu.findViewById(R.id.iletisim).performClick();
         Intent contact = next(menu);
@@ -78,6 +76,15 @@ public class MenuTest extends AppTestBase {
         assertEquals("Passwort", ((Button) german.findViewById(R.id.sifre)).getText().toString());
         MainActivity main = start(MainActivity.class);
         assertEquals("Teilen", ((Button) main.findViewById(R.id.btnShare)).getText().toString());
+    }
+
+    @Test
+    public void deviceLanguageIsShownUntilOneIsPicked() {
+        RuntimeEnvironment.setQualifiers("+de");
+        MainActivity main = start(MainActivity.class);
+        assertEquals("Teilen", ((Button) main.findViewById(R.id.btnShare)).getText().toString());
+        AltMenuActivity menu = start(AltMenuActivity.class);
+        assertEquals("Passwort", ((Button) menu.findViewById(R.id.sifre)).getText().toString());
     }
 
     private static void enter(SifreOlusturActivity screen, String first, String second) {
@@ -122,7 +129,7 @@ public class MenuTest extends AppTestBase {
         Dialog dialog = latestDialog();
         assertEquals(View.GONE, dialog.findViewById(R.id.ilksifre).getVisibility());
         dialog.findViewById(R.id.sifredegistir).performClick();
-        SifreOlusturActivity change = start(SifreOlusturActivity.class, first(menu));
+        SifreOlusturActivity change = start(SifreOlusturActivity.class, startedOnce(menu));
         assertEquals(View.GONE, change.findViewById(R.id.sifreolustur).getVisibility());
         ((EditText) change.findViewById(R.id.edittext)).setText("9999");
         change.findViewById(R.id.btn1).performClick();
