@@ -20,9 +20,9 @@ public class MenuTest extends AppTestBase {
 
     private static final String CONTACT = "https://contact.example/jalverix";
 
-    /** The screen that the activity started, checked to be started once. */
-    static Intent startedOnce(AltMenuActivity menu) {
-        Intent intent = next(menu);
+    /** Checks that the activity started the given screen, and only once. */
+    static Intent startedOnce(AltMenuActivity menu, Class<?> type) {
+        Intent intent = assertStarted(menu, type);
         assertNull(next(menu));
         return intent;
     }
@@ -32,7 +32,7 @@ public class MenuTest extends AppTestBase {
         prefs("IletisimKAYDET").edit().putString("IletisimVERI", CONTACT).commit();
         AltMenuActivity menu = start(AltMenuActivity.class);
         menu.findViewById(R.id.favori).performClick();
-        assertEquals(Favori.class.getName(), startedOnce(menu).getComponent().getClassName());
+        startedOnce(menu, Favori.class);
         menu.findViewById(R.id.dahafazlauygulama).performClick();
         assertEquals(menu.getString(R.string.developer_console), next(menu).getDataString());
         menu.findViewById(R.id.androidd).performClick();
@@ -41,11 +41,11 @@ public class MenuTest extends AppTestBase {
         Intent share = next(menu).getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(menu.getString(R.string.share_text), share.getStringExtra(Intent.EXTRA_TEXT));
         menu.findViewById(R.id.logo).performClick();
-        assertEquals(MainActivity.class.getName(), startedOnce(menu).getComponent().getClassName());
+        startedOnce(menu, MainActivity.class);
         menu.findViewById(R.id.isim).performClick();
-        assertEquals(MainActivity.class.getName(), startedOnce(menu).getComponent().getClassName());
+        startedOnce(menu, MainActivity.class);
         menu.onBackPressed();
-        assertEquals(MainActivity.class.getName(), startedOnce(menu).getComponent().getClassName());
+        startedOnce(menu, MainActivity.class);
 
         menu.findViewById(R.id.iletisim).performClick();
         Intent contact = next(menu);
@@ -129,7 +129,7 @@ public class MenuTest extends AppTestBase {
         Dialog dialog = latestDialog();
         assertEquals(View.GONE, dialog.findViewById(R.id.ilksifre).getVisibility());
         dialog.findViewById(R.id.sifredegistir).performClick();
-        SifreOlusturActivity change = start(SifreOlusturActivity.class, startedOnce(menu));
+        SifreOlusturActivity change = start(SifreOlusturActivity.class, startedOnce(menu, SifreOlusturActivity.class));
         assertEquals(View.GONE, change.findViewById(R.id.sifreolustur).getVisibility());
         ((EditText) change.findViewById(R.id.edittext)).setText("9999");
         change.findViewById(R.id.btn1).performClick();
