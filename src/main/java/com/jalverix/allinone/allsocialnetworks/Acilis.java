@@ -3,6 +3,7 @@ package com.jalverix.allinone.allsocialnetworks;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.ConnectivityManager;
 import android.net.Uri;
@@ -90,9 +91,9 @@ public class Acilis extends AppCompatActivity {
         // mismatch.
         this.btnGuncelle.setAlpha(0.0f);
         this.btnGuncelle.setEnabled(false);
-        // Mode 0 is MODE_PRIVATE. The empty default means no password was saved, so the equals
-        // check below fails and routing goes on to internetKontrol.
-        SharedPreferences sharedPreferences = getSharedPreferences("ilkPREFS", 0);
+        // The empty default means no password was saved, so the equals check below fails and
+        // routing goes on to internetKontrol.
+        SharedPreferences sharedPreferences = getSharedPreferences("ilkPREFS", MODE_PRIVATE);
         final String ilkpassword = sharedPreferences.getString("ilkpassword", "");
         this.handler.postDelayed(new Runnable() {
             @Override
@@ -136,7 +137,7 @@ public class Acilis extends AppCompatActivity {
                 // fireLink stays null until the first onDataChange from FireLink. A click before
                 // then asks for the value once more, and a later click opens the link.
                 if (Acilis.this.fireLink != null) {
-                    Acilis.this.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(Acilis.this.fireLink)));
+                    Acilis.this.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(Acilis.this.fireLink)));
                 } else {
                     Acilis.this.Fire3.addListenerForSingleValueEvent(Acilis.this.linkDinleyici);
                 }
@@ -151,8 +152,7 @@ public class Acilis extends AppCompatActivity {
      * its other callers are onAnimationEnd and the retry button in dialogInternet.
      */
     private void internetKontrol() {
-        // "connectivity" is the value of Context.CONNECTIVITY_SERVICE.
-        ConnectivityManager conMgr = (ConnectivityManager) getSystemService("connectivity");
+        ConnectivityManager conMgr = (ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE);
         if (conMgr.getActiveNetworkInfo() != null && conMgr.getActiveNetworkInfo().isConnected()) {
             // Continue only once all remote flags have been received and allow it
             if (this.bakım && this.guncelleme && this.fireGECIS && this.fireBANNER) {
@@ -191,8 +191,7 @@ public class Acilis extends AppCompatActivity {
                 android.os.Process.killProcess(android.os.Process.myPid());
             }
         });
-        // Color 0 is fully transparent, so only the dialog layout's own background shows.
-        myDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        myDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         myDialog.setCancelable(false);
         myDialog.show();
     }
@@ -288,7 +287,7 @@ public class Acilis extends AppCompatActivity {
                     // Any value, including the text "null", sets the flag and is persisted under
                     // GecisKAYDET/gecisVERI.
                     Acilis.this.fireGECIS = true;
-                    SharedPreferences.Editor editor = Acilis.this.getSharedPreferences("GecisKAYDET", 0).edit();
+                    SharedPreferences.Editor editor = Acilis.this.getSharedPreferences("GecisKAYDET", MODE_PRIVATE).edit();
                     editor.putString("gecisVERI", Acilis.this.fireGecis);
                     editor.apply();
                     Acilis.this.yenidenKontrol();
@@ -311,7 +310,7 @@ public class Acilis extends AppCompatActivity {
                 Acilis.this.fireBanner = String.valueOf(snapshot.getValue());
                 if (Acilis.this.fireBanner != null) {
                     Acilis.this.fireBANNER = true;
-                    SharedPreferences.Editor editor = Acilis.this.getSharedPreferences("BannerKAYDET", 0).edit();
+                    SharedPreferences.Editor editor = Acilis.this.getSharedPreferences("BannerKAYDET", MODE_PRIVATE).edit();
                     editor.putString("BannerVERI", Acilis.this.fireBanner);
                     editor.apply();
                     Acilis.this.yenidenKontrol();
@@ -334,7 +333,7 @@ public class Acilis extends AppCompatActivity {
                 // No flag is set here, so this value never blocks entry. It is saved on every
                 // change.
                 Acilis.this.fireBizimleIletisim = String.valueOf(snapshot.getValue());
-                SharedPreferences.Editor editor = Acilis.this.getSharedPreferences("IletisimKAYDET", 0).edit();
+                SharedPreferences.Editor editor = Acilis.this.getSharedPreferences("IletisimKAYDET", MODE_PRIVATE).edit();
                 editor.putString("IletisimVERI", Acilis.this.fireBizimleIletisim);
                 editor.apply();
             }
