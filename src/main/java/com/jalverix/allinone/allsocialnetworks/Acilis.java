@@ -81,29 +81,29 @@ public class Acilis extends AppCompatActivity {
         FireGecis();
         FireBizimleIletisim();
         Log.d("TAGMESAJ", "açılış kontrol");
-        this.logo = (ImageView) findViewById(R.id.logo);
-        this.appName = (TextView) findViewById(R.id.app_name);
-        this.splashImg = (ImageView) findViewById(R.id.img);
-        this.lottieAnimationView = (LottieAnimationView) findViewById(R.id.lottie);
-        this.txtBakim = (TextView) findViewById(R.id.txtBakim);
-        this.btnGuncelle = (Button) findViewById(R.id.btnGuncelle);
+        logo = findViewById(R.id.logo);
+        appName = findViewById(R.id.app_name);
+        splashImg = findViewById(R.id.img);
+        lottieAnimationView = findViewById(R.id.lottie);
+        txtBakim = findViewById(R.id.txtBakim);
+        btnGuncelle = findViewById(R.id.btnGuncelle);
         // The update button stays invisible and unclickable until FireGuncelle sees a version
         // mismatch.
-        this.btnGuncelle.setAlpha(0.0f);
-        this.btnGuncelle.setEnabled(false);
+        btnGuncelle.setAlpha(0.0f);
+        btnGuncelle.setEnabled(false);
         // The empty default means no password was saved, so the equals check below fails and
         // routing goes on to internetKontrol.
         SharedPreferences sharedPreferences = getSharedPreferences("ilkPREFS", MODE_PRIVATE);
         final String ilkpassword = sharedPreferences.getString("ilkpassword", "");
-        this.handler.postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                Animation myanim2 = AnimationUtils.loadAnimation(Acilis.this.getApplicationContext(), R.anim.asagi_hareket);
-                Animation topAnim2 = AnimationUtils.loadAnimation(Acilis.this.getApplicationContext(), R.anim.yukari_hareket);
-                Acilis.this.logo.startAnimation(myanim2);
-                Acilis.this.appName.startAnimation(myanim2);
-                Acilis.this.lottieAnimationView.startAnimation(myanim2);
-                Acilis.this.splashImg.startAnimation(topAnim2);
+                Animation myanim2 = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.asagi_hareket);
+                Animation topAnim2 = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.yukari_hareket);
+                logo.startAnimation(myanim2);
+                appName.startAnimation(myanim2);
+                lottieAnimationView.startAnimation(myanim2);
+                splashImg.startAnimation(topAnim2);
                 // Only the splash image animation is listened to, so routing waits for that
                 // animation to end.
                 topAnim2.setAnimationListener(new Animation.AnimationListener() {
@@ -120,26 +120,26 @@ public class Acilis extends AppCompatActivity {
                         Log.d("TAGMESAJ", "şifreyikontrtolediyor");
                         // A stored password sends the user to the password screen first
                         if (ilkpassword.equals("şifrekaydedildi")) {
-                            Intent intent = new Intent(Acilis.this.getApplicationContext(), (Class<?>) SifreliGirisActivity.class);
-                            Acilis.this.startActivity(intent);
-                            Acilis.this.finish();
+                            Intent intent = new Intent(getApplicationContext(), SifreliGirisActivity.class);
+                            startActivity(intent);
+                            finish();
                             return;
                         }
-                        Acilis.this.animasyonBitti = true;
-                        Acilis.this.internetKontrol();
+                        animasyonBitti = true;
+                        internetKontrol();
                     }
                 });
             }
         }, SPLASH_TIME_OUT);
-        this.btnGuncelle.setOnClickListener(new View.OnClickListener() {
+        btnGuncelle.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // fireLink stays null until the first onDataChange from FireLink. A click before
                 // then asks for the value once more, and a later click opens the link.
-                if (Acilis.this.fireLink != null) {
-                    Acilis.this.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(Acilis.this.fireLink)));
+                if (fireLink != null) {
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(fireLink)));
                 } else {
-                    Acilis.this.Fire3.addListenerForSingleValueEvent(Acilis.this.linkDinleyici);
+                    Fire3.addListenerForSingleValueEvent(linkDinleyici);
                 }
             }
         });
@@ -155,7 +155,7 @@ public class Acilis extends AppCompatActivity {
         ConnectivityManager conMgr = (ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE);
         if (conMgr.getActiveNetworkInfo() != null && conMgr.getActiveNetworkInfo().isConnected()) {
             // Continue only once all remote flags have been received and allow it
-            if (this.bakım && this.guncelleme && this.fireGECIS && this.fireBANNER) {
+            if (bakım && guncelleme && fireGECIS && fireBANNER) {
                 Log.d("TAGMESAJ", "Giriş çalıştırıldı");
                 Giris();
                 return;
@@ -174,20 +174,20 @@ public class Acilis extends AppCompatActivity {
     public void dialogInternet() {
         final Dialog myDialog = new Dialog(this);
         myDialog.setContentView(R.layout.internet_kontrol);
-        Button btnTekrarDene = (Button) myDialog.findViewById(R.id.btnTekrarDene);
-        Button btnCık = (Button) myDialog.findViewById(R.id.btnCik);
+        Button btnTekrarDene = myDialog.findViewById(R.id.btnTekrarDene);
+        Button btnCık = myDialog.findViewById(R.id.btnCik);
         btnTekrarDene.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 myDialog.dismiss();
-                Acilis.this.internetKontrol();
+                internetKontrol();
             }
         });
         btnCık.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 myDialog.dismiss();
-                Acilis.this.moveTaskToBack(true);
+                moveTaskToBack(true);
                 android.os.Process.killProcess(android.os.Process.myPid());
             }
         });
@@ -198,76 +198,76 @@ public class Acilis extends AppCompatActivity {
 
     public void FireBakim() {
         Firebase.setAndroidContext(this);
-        this.Fire = new Firebase(getString(R.string.firebase_database_url) + "/Bakımda");
-        this.bakimDinleyici = this.Fire.addValueEventListener(new ValueEventListener() {
+        Fire = new Firebase(getString(R.string.firebase_database_url) + "/Bakımda");
+        bakimDinleyici = Fire.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot snapshot) {
                 // String.valueOf turns a missing value into the text "null", so the result is
                 // never null.
-                Acilis.this.fireBakım = String.valueOf(snapshot.getValue());
-                if (Acilis.this.fireBakım != null) {
+                fireBakım = String.valueOf(snapshot.getValue());
+                if (fireBakım != null) {
                     // Only the exact text "Hayır" clears maintenance. Any other text, including
                     // "null", is shown as the message in txtBakim.
-                    if (Acilis.this.fireBakım.equals("Hayır")) {
-                        Acilis.this.bakım = true;
-                        Acilis.this.yenidenKontrol();
+                    if (fireBakım.equals("Hayır")) {
+                        bakım = true;
+                        yenidenKontrol();
                     } else {
-                        Acilis.this.bakım = false;
-                        if (Acilis.this.imageView != null) {
-                            Acilis.this.imageView.setAlpha(0.0f);
+                        bakım = false;
+                        if (imageView != null) {
+                            imageView.setAlpha(0.0f);
                         }
-                        Acilis.this.txtBakim.setText(Acilis.this.fireBakım);
+                        txtBakim.setText(fireBakım);
                     }
                 }
             }
 
             @Override
             public void onCancelled(FirebaseError firebaseError) {
-                Acilis.this.txtBakim.setText(firebaseError.getMessage());
+                txtBakim.setText(firebaseError.getMessage());
             }
         });
     }
 
     public void FireGuncelle() {
         Firebase.setAndroidContext(this);
-        this.Fire2 = new Firebase(getString(R.string.firebase_database_url) + "/Güncelle");
-        this.guncelleDinleyici = this.Fire2.addValueEventListener(new ValueEventListener() {
+        Fire2 = new Firebase(getString(R.string.firebase_database_url) + "/Güncelle");
+        guncelleDinleyici = Fire2.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot snapshot) {
-                Acilis.this.fireGuncelle = String.valueOf(snapshot.getValue());
-                if (Acilis.this.fireGuncelle != null) {
+                fireGuncelle = String.valueOf(snapshot.getValue());
+                if (fireGuncelle != null) {
                     // The remote value must equal the guncelleme_sayısı string resource exactly.
                     // On a mismatch the update text and button are shown, and the maintenance
                     // listener reads its node once more.
-                    if (Acilis.this.fireGuncelle.equals(Acilis.this.getString(R.string.guncelleme_sayısı))) {
-                        Acilis.this.guncelleme = true;
-                        Acilis.this.yenidenKontrol();
+                    if (fireGuncelle.equals(getString(R.string.guncelleme_sayısı))) {
+                        guncelleme = true;
+                        yenidenKontrol();
                     } else {
-                        Acilis.this.guncelleme = false;
-                        Acilis.this.txtBakim.setText(Acilis.this.getString(R.string.guncelleme));
-                        Acilis.this.btnGuncelle.setAlpha(1.0f);
-                        Acilis.this.btnGuncelle.setEnabled(true);
-                        Acilis.this.Fire.addListenerForSingleValueEvent(Acilis.this.bakimDinleyici);
+                        guncelleme = false;
+                        txtBakim.setText(getString(R.string.guncelleme));
+                        btnGuncelle.setAlpha(1.0f);
+                        btnGuncelle.setEnabled(true);
+                        Fire.addListenerForSingleValueEvent(bakimDinleyici);
                     }
                 }
             }
 
             @Override
             public void onCancelled(FirebaseError firebaseError) {
-                Acilis.this.txtBakim.setText(firebaseError.getMessage());
+                txtBakim.setText(firebaseError.getMessage());
             }
         });
     }
 
     public void FireLink() {
         Firebase.setAndroidContext(this);
-        this.Fire3 = new Firebase(getString(R.string.firebase_database_url) + "/Uygulama");
-        this.linkDinleyici = this.Fire3.addValueEventListener(new ValueEventListener() {
+        Fire3 = new Firebase(getString(R.string.firebase_database_url) + "/Uygulama");
+        linkDinleyici = Fire3.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot snapshot) {
                 // The value is kept as text and parsed as a URI only when the update button is
                 // clicked.
-                Acilis.this.fireLink = String.valueOf(snapshot.getValue());
+                fireLink = String.valueOf(snapshot.getValue());
             }
 
             @Override
@@ -278,63 +278,63 @@ public class Acilis extends AppCompatActivity {
 
     public void FireGecis() {
         Firebase.setAndroidContext(this);
-        this.Fire4 = new Firebase(getString(R.string.firebase_database_url) + "/Reklamlar/gecis");
-        this.gecisDinleyici = this.Fire4.addValueEventListener(new ValueEventListener() {
+        Fire4 = new Firebase(getString(R.string.firebase_database_url) + "/Reklamlar/gecis");
+        gecisDinleyici = Fire4.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot snapshot) {
-                Acilis.this.fireGecis = String.valueOf(snapshot.getValue());
-                if (Acilis.this.fireGecis != null) {
+                fireGecis = String.valueOf(snapshot.getValue());
+                if (fireGecis != null) {
                     // Any value, including the text "null", sets the flag and is persisted under
                     // GecisKAYDET/gecisVERI.
-                    Acilis.this.fireGECIS = true;
-                    SharedPreferences.Editor editor = Acilis.this.getSharedPreferences("GecisKAYDET", MODE_PRIVATE).edit();
-                    editor.putString("gecisVERI", Acilis.this.fireGecis);
+                    fireGECIS = true;
+                    SharedPreferences.Editor editor = getSharedPreferences("GecisKAYDET", MODE_PRIVATE).edit();
+                    editor.putString("gecisVERI", fireGecis);
                     editor.apply();
-                    Acilis.this.yenidenKontrol();
+                    yenidenKontrol();
                 }
             }
 
             @Override
             public void onCancelled(FirebaseError firebaseError) {
-                Acilis.this.txtBakim.setText(firebaseError.getMessage());
+                txtBakim.setText(firebaseError.getMessage());
             }
         });
     }
 
     public void FireBanner() {
         Firebase.setAndroidContext(this);
-        this.Fire5 = new Firebase(getString(R.string.firebase_database_url) + "/Reklamlar/banner");
-        this.bannerDinleyici = this.Fire5.addValueEventListener(new ValueEventListener() {
+        Fire5 = new Firebase(getString(R.string.firebase_database_url) + "/Reklamlar/banner");
+        bannerDinleyici = Fire5.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot snapshot) {
-                Acilis.this.fireBanner = String.valueOf(snapshot.getValue());
-                if (Acilis.this.fireBanner != null) {
-                    Acilis.this.fireBANNER = true;
-                    SharedPreferences.Editor editor = Acilis.this.getSharedPreferences("BannerKAYDET", MODE_PRIVATE).edit();
-                    editor.putString("BannerVERI", Acilis.this.fireBanner);
+                fireBanner = String.valueOf(snapshot.getValue());
+                if (fireBanner != null) {
+                    fireBANNER = true;
+                    SharedPreferences.Editor editor = getSharedPreferences("BannerKAYDET", MODE_PRIVATE).edit();
+                    editor.putString("BannerVERI", fireBanner);
                     editor.apply();
-                    Acilis.this.yenidenKontrol();
+                    yenidenKontrol();
                 }
             }
 
             @Override
             public void onCancelled(FirebaseError firebaseError) {
-                Acilis.this.txtBakim.setText(firebaseError.getMessage());
+                txtBakim.setText(firebaseError.getMessage());
             }
         });
     }
 
     public void FireBizimleIletisim() {
         Firebase.setAndroidContext(this);
-        this.Fire6 = new Firebase(getString(R.string.firebase_database_url) + "/Bizimleiletisim");
-        this.iletisimDinleyici = this.Fire6.addValueEventListener(new ValueEventListener() {
+        Fire6 = new Firebase(getString(R.string.firebase_database_url) + "/Bizimleiletisim");
+        iletisimDinleyici = Fire6.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot snapshot) {
                 // No flag is set here, so this value never blocks entry. It is saved on every
                 // change.
-                Acilis.this.fireBizimleIletisim = String.valueOf(snapshot.getValue());
-                SharedPreferences.Editor editor = Acilis.this.getSharedPreferences("IletisimKAYDET", MODE_PRIVATE).edit();
-                editor.putString("IletisimVERI", Acilis.this.fireBizimleIletisim);
+                fireBizimleIletisim = String.valueOf(snapshot.getValue());
+                SharedPreferences.Editor editor = getSharedPreferences("IletisimKAYDET", MODE_PRIVATE).edit();
+                editor.putString("IletisimVERI", fireBizimleIletisim);
                 editor.apply();
             }
 
@@ -349,7 +349,7 @@ public class Acilis extends AppCompatActivity {
      * screen is already finishing.
      */
     private void yenidenKontrol() {
-        if (this.animasyonBitti && !isFinishing()) {
+        if (animasyonBitti && !isFinishing()) {
             internetKontrol();
         }
     }
@@ -361,20 +361,20 @@ public class Acilis extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        this.handler.removeCallbacksAndMessages(null);
-        this.Fire.removeEventListener(this.bakimDinleyici);
-        this.Fire2.removeEventListener(this.guncelleDinleyici);
-        this.Fire3.removeEventListener(this.linkDinleyici);
-        this.Fire4.removeEventListener(this.gecisDinleyici);
-        this.Fire5.removeEventListener(this.bannerDinleyici);
-        this.Fire6.removeEventListener(this.iletisimDinleyici);
+        handler.removeCallbacksAndMessages(null);
+        Fire.removeEventListener(bakimDinleyici);
+        Fire2.removeEventListener(guncelleDinleyici);
+        Fire3.removeEventListener(linkDinleyici);
+        Fire4.removeEventListener(gecisDinleyici);
+        Fire5.removeEventListener(bannerDinleyici);
+        Fire6.removeEventListener(iletisimDinleyici);
     }
 
     /**
      * finish() removes the splash, so going back from MainActivity does not return here.
      */
     private void Giris() {
-        Intent intent = new Intent(getApplicationContext(), (Class<?>) MainActivity.class);
+        Intent intent = new Intent(getApplicationContext(), MainActivity.class);
         startActivity(intent);
         finish();
     }
