@@ -42,12 +42,12 @@ public class Acilis extends AppCompatActivity {
     ImageView splashImg;
     TextView txtBakim;
     ImageView logo = null;
-    private Firebase Fire = null;
-    private Firebase Fire2 = null;
-    private Firebase Fire3 = null;
-    private Firebase Fire4 = null;
-    private Firebase Fire5 = null;
-    private Firebase Fire6 = null;
+    private Firebase bakimRef = null;
+    private Firebase guncelleRef = null;
+    private Firebase linkRef = null;
+    private Firebase gecisRef = null;
+    private Firebase bannerRef = null;
+    private Firebase iletisimRef = null;
     String fireBakım = null;
     String fireLink = null;
     String fireGecis = null;
@@ -139,7 +139,7 @@ public class Acilis extends AppCompatActivity {
                 if (fireLink != null) {
                     startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(fireLink)));
                 } else {
-                    Fire3.addListenerForSingleValueEvent(linkDinleyici);
+                    linkRef.addListenerForSingleValueEvent(linkDinleyici);
                 }
             }
         });
@@ -198,8 +198,8 @@ public class Acilis extends AppCompatActivity {
 
     public void FireBakim() {
         Firebase.setAndroidContext(this);
-        Fire = new Firebase(getString(R.string.firebase_database_url) + "/Bakımda");
-        bakimDinleyici = Fire.addValueEventListener(new ValueEventListener() {
+        bakimRef = new Firebase(getString(R.string.firebase_database_url) + "/Bakımda");
+        bakimDinleyici = bakimRef.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot snapshot) {
                 // String.valueOf turns a missing value into the text "null", so the result is
@@ -230,8 +230,8 @@ public class Acilis extends AppCompatActivity {
 
     public void FireGuncelle() {
         Firebase.setAndroidContext(this);
-        Fire2 = new Firebase(getString(R.string.firebase_database_url) + "/Güncelle");
-        guncelleDinleyici = Fire2.addValueEventListener(new ValueEventListener() {
+        guncelleRef = new Firebase(getString(R.string.firebase_database_url) + "/Güncelle");
+        guncelleDinleyici = guncelleRef.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot snapshot) {
                 fireGuncelle = String.valueOf(snapshot.getValue());
@@ -247,7 +247,7 @@ public class Acilis extends AppCompatActivity {
                         txtBakim.setText(getString(R.string.guncelleme));
                         btnGuncelle.setAlpha(1.0f);
                         btnGuncelle.setEnabled(true);
-                        Fire.addListenerForSingleValueEvent(bakimDinleyici);
+                        bakimRef.addListenerForSingleValueEvent(bakimDinleyici);
                     }
                 }
             }
@@ -261,8 +261,8 @@ public class Acilis extends AppCompatActivity {
 
     public void FireLink() {
         Firebase.setAndroidContext(this);
-        Fire3 = new Firebase(getString(R.string.firebase_database_url) + "/Uygulama");
-        linkDinleyici = Fire3.addValueEventListener(new ValueEventListener() {
+        linkRef = new Firebase(getString(R.string.firebase_database_url) + "/Uygulama");
+        linkDinleyici = linkRef.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot snapshot) {
                 // The value is kept as text and parsed as a URI only when the update button is
@@ -278,8 +278,8 @@ public class Acilis extends AppCompatActivity {
 
     public void FireGecis() {
         Firebase.setAndroidContext(this);
-        Fire4 = new Firebase(getString(R.string.firebase_database_url) + "/Reklamlar/gecis");
-        gecisDinleyici = Fire4.addValueEventListener(new ValueEventListener() {
+        gecisRef = new Firebase(getString(R.string.firebase_database_url) + "/Reklamlar/gecis");
+        gecisDinleyici = gecisRef.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot snapshot) {
                 fireGecis = String.valueOf(snapshot.getValue());
@@ -303,8 +303,8 @@ public class Acilis extends AppCompatActivity {
 
     public void FireBanner() {
         Firebase.setAndroidContext(this);
-        Fire5 = new Firebase(getString(R.string.firebase_database_url) + "/Reklamlar/banner");
-        bannerDinleyici = Fire5.addValueEventListener(new ValueEventListener() {
+        bannerRef = new Firebase(getString(R.string.firebase_database_url) + "/Reklamlar/banner");
+        bannerDinleyici = bannerRef.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot snapshot) {
                 fireBanner = String.valueOf(snapshot.getValue());
@@ -326,8 +326,8 @@ public class Acilis extends AppCompatActivity {
 
     public void FireBizimleIletisim() {
         Firebase.setAndroidContext(this);
-        Fire6 = new Firebase(getString(R.string.firebase_database_url) + "/Bizimleiletisim");
-        iletisimDinleyici = Fire6.addValueEventListener(new ValueEventListener() {
+        iletisimRef = new Firebase(getString(R.string.firebase_database_url) + "/Bizimleiletisim");
+        iletisimDinleyici = iletisimRef.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot snapshot) {
                 // No flag is set here, so this value never blocks entry. It is saved on every
@@ -362,12 +362,12 @@ public class Acilis extends AppCompatActivity {
     protected void onDestroy() {
         super.onDestroy();
         handler.removeCallbacksAndMessages(null);
-        Fire.removeEventListener(bakimDinleyici);
-        Fire2.removeEventListener(guncelleDinleyici);
-        Fire3.removeEventListener(linkDinleyici);
-        Fire4.removeEventListener(gecisDinleyici);
-        Fire5.removeEventListener(bannerDinleyici);
-        Fire6.removeEventListener(iletisimDinleyici);
+        bakimRef.removeEventListener(bakimDinleyici);
+        guncelleRef.removeEventListener(guncelleDinleyici);
+        linkRef.removeEventListener(linkDinleyici);
+        gecisRef.removeEventListener(gecisDinleyici);
+        bannerRef.removeEventListener(bannerDinleyici);
+        iletisimRef.removeEventListener(iletisimDinleyici);
     }
 
     /**
