@@ -476,7 +476,6 @@ public class AltMenuActivity extends AppCompatActivity {
             final RatingBar ratingBar  = view.findViewById(R.id.ratingBar);
             builder.setTitle(R.string.puan);
             builder.setMessage(R.string.bizepuanvermekistermisin);
-            Float valueRating = ratingBar.getRating();
             builder.setPositiveButton("Ok",
                     new DialogInterface.OnClickListener() {
                         @Override
@@ -501,7 +500,6 @@ public class AltMenuActivity extends AppCompatActivity {
                         public void onClick(DialogInterface dialog, int which) {
                             SharedPreferences prefs = getSharedPreferences("Sayac", MODE_PRIVATE);
                             SharedPreferences.Editor prefsEditor = prefs.edit();
-                            int sayacString = prefs.getInt("Sayac", 0);
                             // clear() removes every key in the "Sayac" file, not only the "Sayac"
                             // counter; commit writes synchronously before the dialog is dismissed.
                             prefsEditor.clear().commit();

@@ -283,8 +283,7 @@ public class Favori extends AppCompatActivity {
         sayı = Integer.parseInt(sharedPreferences.getString("uzunlukFavori","0"));
 
         if (sayı != 0){
-            String [] [] tablo = new String [sayı] [4];//favori yi kaydedeceğimiz yer
-            tabloF = tablo;
+            tabloF = new String [sayı] [4];//favori yi kaydedeceğimiz yer
             // Obtain all values from Shared Preferences
 
             int i=0,j=0;
@@ -341,8 +340,7 @@ public class Favori extends AppCompatActivity {
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                int pose=position;
-                pos = pose;
+                pos = position;
                 // With an ad loaded, fav is set and the site opens from onAdClosed; otherwise the
                 // site opens at once.
                 if (reklam_yuklendi) {
@@ -350,7 +348,7 @@ public class Favori extends AppCompatActivity {
                     interstitial.show();
                 } else {
                     Intent intent = new Intent(getApplicationContext(), WebActivity.class);
-                    String siteLink = tabloF[pose][2];
+                    String siteLink = tabloF[pos][2];
                     intent.putExtra("siteLink", siteLink);
                     startActivity(intent);
                     finish();
@@ -430,9 +428,7 @@ public class Favori extends AppCompatActivity {
      * Both a missing active network and one that is not connected count as offline.
      */
     private void internetKontrol() {
-        ConnectivityManager connectivityManager;
-        getApplicationContext();
-        connectivityManager = (ConnectivityManager) getSystemService(getApplicationContext().CONNECTIVITY_SERVICE);
+        ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE);
         if (connectivityManager.getActiveNetworkInfo() == null || !connectivityManager.getActiveNetworkInfo().isConnected()) {
             dialogInternet();
         }

@@ -39,9 +39,7 @@ public class InternetYok extends AppCompatActivity {
         });
     }
     private void internetKontrol() {
-        ConnectivityManager connectivityManager;
-        getApplicationContext();
-        connectivityManager = (ConnectivityManager) getSystemService(getApplicationContext().CONNECTIVITY_SERVICE);
+        ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE);
         if (connectivityManager.getActiveNetworkInfo() != null && connectivityManager.getActiveNetworkInfo().isConnected()) {
             Intent intent = new Intent(getApplicationContext(), MainActivity.class);
             startActivity(intent);

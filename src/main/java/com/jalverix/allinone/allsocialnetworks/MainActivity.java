@@ -41,7 +41,6 @@ import android.widget.Toast;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.blogspot.atifsoftwares.animatoolib.Animatoo;
 import com.etebarian.meowbottomnavigation.MeowBottomNavigation;
@@ -179,7 +178,7 @@ public class MainActivity extends AppCompatActivity {
         txtFavori.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                SharedPreferences preferences = getSharedPreferences("Reklam1",MODE_PRIVATE);;
+                SharedPreferences preferences = getSharedPreferences("Reklam1",MODE_PRIVATE);
                 SharedPreferences.Editor editor = preferences.edit();
                 int sayi=preferences.getInt("Reklam1",0);
                 sayi++;editor.putInt("Reklam1",sayi);editor.commit();
@@ -210,7 +209,6 @@ public class MainActivity extends AppCompatActivity {
         db = FirebaseDatabase.getInstance().getReference();
         helper = new FirebaseHelper(db,this,mListView);
         helper2 = new FirebaseHelper2(db,this,mListPopuler);
-        GridLayoutManager layoutManager = new GridLayoutManager(this, 4);
         btnSearchOpen.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -264,7 +262,6 @@ public class MainActivity extends AppCompatActivity {
             final RatingBar ratingBar = (RatingBar) view2.findViewById(R.id.ratingBar);
             builder.setTitle(R.string.puan);
             builder.setMessage(R.string.bizepuanvermekistermisin);
-            Float puan= ratingBar.getRating();
 
             builder.setPositiveButton("Ok", new DialogInterface.OnClickListener() {
                 @Override
@@ -279,7 +276,7 @@ public class MainActivity extends AppCompatActivity {
 
                     }else{
                         SharedPreferences preferences1 = getSharedPreferences("Sayac",MODE_PRIVATE);
-                        SharedPreferences.Editor editor2 = preferences1.edit();int sayi=preferences1.getInt("Sayac",0);
+                        SharedPreferences.Editor editor2 = preferences1.edit();
                         editor2.clear().commit();
                         dialogInterface.dismiss();
                     }
@@ -289,7 +286,7 @@ public class MainActivity extends AppCompatActivity {
                 @Override
                 public void onClick(DialogInterface dialogInterface, int i) {
                     SharedPreferences preferences1 = getSharedPreferences("Sayac",MODE_PRIVATE);
-                    SharedPreferences.Editor editor2 = preferences1.edit();int sayi=preferences1.getInt("Sayac",0);
+                    SharedPreferences.Editor editor2 = preferences1.edit();
                     editor2.clear().commit();
                     dialogInterface.dismiss();
                 }
@@ -653,21 +650,20 @@ public class MainActivity extends AppCompatActivity {
     private void EnSonKulTablo() {
         // filterIndex and filteredCount are shared with the recursive filter, so they must be
         // zeroed before each rebuild.
-        filterIndex = 0; filteredCount=0; String a;
+        filterIndex = 0; filteredCount=0;
         SharedPreferences enSonKullanılan = getSharedPreferences(getString(R.string.FileName), MODE_PRIVATE);
-        // b ends as 9, so the loop fills exactly the ten rows of tablo.
-        int enSonKullanılanKaç=Integer.parseInt(enSonKullanılan.getString("enSonKullanılanKaç","0"));int b=10;b--;
+        int enSonKullanılanKaç=Integer.parseInt(enSonKullanılan.getString("enSonKullanılanKaç","0"));
 
         if (enSonKullanılanKaç!=0){
             // Reads the newest entries first. With a counter of 3, i = 0..9 reads keys 3, 2, 1, 0,
             // -1 down to -6. Keys below 1 do not exist and yield "0".
-            for (int i = 0; i <=b; i++) {int ka = enSonKullanılanKaç-i;
+            for (int i = 0; i < tablo.length; i++) {int ka = enSonKullanılanKaç-i;
                 String name="name"+ka;
                 String icon= "icon"+ka;
                 String link= "link"+ka;
-                a = enSonKullanılan.getString(name,"0");tablo[i][0]=a;
-                a = enSonKullanılan.getString(icon,"0");tablo[i][1]=a;
-                a = enSonKullanılan.getString(link,"0");tablo[i][2]=a;
+                tablo[i][0]=enSonKullanılan.getString(name,"0");
+                tablo[i][1]=enSonKullanılan.getString(icon,"0");
+                tablo[i][2]=enSonKullanılan.getString(link,"0");
             }
             EnSonKulTabloyuFiltrele();
         }else{TextView enSon=findViewById(R.id.enSon);enSon.setVisibility(View.GONE);}
@@ -776,7 +772,7 @@ public class MainActivity extends AppCompatActivity {
         imgMenu.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                SharedPreferences preferences = getSharedPreferences("Reklam1",MODE_PRIVATE);;
+                SharedPreferences preferences = getSharedPreferences("Reklam1",MODE_PRIVATE);
                 SharedPreferences.Editor editor = preferences.edit();
                 int sayi=preferences.getInt("Reklam1",0);
                 sayi++;editor.putInt("Reklam1",sayi);editor.commit();
@@ -801,7 +797,7 @@ public class MainActivity extends AppCompatActivity {
         imgFavori.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                SharedPreferences preferences = getSharedPreferences("Reklam1",MODE_PRIVATE);;
+                SharedPreferences preferences = getSharedPreferences("Reklam1",MODE_PRIVATE);
                 SharedPreferences.Editor editor = preferences.edit();
                 int sayi=preferences.getInt("Reklam1",0);
                 sayi++;editor.putInt("Reklam1",sayi);editor.commit();
@@ -825,7 +821,7 @@ public class MainActivity extends AppCompatActivity {
         imgHome.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                SharedPreferences preferences = getSharedPreferences("Reklam1",MODE_PRIVATE);;
+                SharedPreferences preferences = getSharedPreferences("Reklam1",MODE_PRIVATE);
                 SharedPreferences.Editor editor = preferences.edit();
                 int sayi=preferences.getInt("Reklam1",0);
                 sayi++;editor.putInt("Reklam1",sayi);editor.commit();
@@ -1030,7 +1026,7 @@ public class MainActivity extends AppCompatActivity {
                     // link is a field because onAdClosed opens it after the interstitial.
                     link= s.getSiteLink();SiteAdi=s.getSiteName();ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE);
                     if (connectivityManager.getActiveNetworkInfo() != null && connectivityManager.getActiveNetworkInfo().isConnected()){
-                        SharedPreferences preferences = getSharedPreferences("Reklam1",MODE_PRIVATE);;
+                        SharedPreferences preferences = getSharedPreferences("Reklam1",MODE_PRIVATE);
                         SharedPreferences.Editor editor = preferences.edit();
                         int sayi=preferences.getInt("Reklam1",0);
                         sayi++;editor.putInt("Reklam1",sayi);editor.commit();
@@ -1226,7 +1222,7 @@ public class MainActivity extends AppCompatActivity {
                     // after the ad closes.
                     link= s.getSiteLink();SiteAdi=s.getSiteName();ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE);
                     if (connectivityManager.getActiveNetworkInfo() != null && connectivityManager.getActiveNetworkInfo().isConnected()){
-                        SharedPreferences preferences = getSharedPreferences("Reklam1",MODE_PRIVATE);;
+                        SharedPreferences preferences = getSharedPreferences("Reklam1",MODE_PRIVATE);
                         SharedPreferences.Editor editor = preferences.edit();
                         int sayi=preferences.getInt("Reklam1",0);
                         sayi++;editor.putInt("Reklam1",sayi);editor.commit();
@@ -1328,7 +1324,6 @@ public class MainActivity extends AppCompatActivity {
 
     // İNTERNET KONTROL
     private void internetKontrol() {
-        Context context = getApplicationContext();
         ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE);
         if (connectivityManager.getActiveNetworkInfo() != null && connectivityManager.getActiveNetworkInfo().isConnected()){
 

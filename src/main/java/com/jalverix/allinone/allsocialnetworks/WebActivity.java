@@ -59,7 +59,7 @@ public class WebActivity extends AppCompatActivity {
         golge= (ImageView) findViewById(R.id.golge);
         img= (ImageView) findViewById(R.id.img);
         // The ad unit id comes from stored preferences, not from the code.
-        SharedPreferences sharreflernesne=getSharedPreferences("GecisKAYDET",MODE_PRIVATE);;
+        SharedPreferences sharreflernesne=getSharedPreferences("GecisKAYDET",MODE_PRIVATE);
         String VeriKayit=sharreflernesne.getString("gecisVERI","");
         mInterstitialAd = new InterstitialAd(this);
         mInterstitialAd.setAdUnitId(VeriKayit);
