@@ -415,8 +415,8 @@ public class AltMenuActivity extends AppCompatActivity {
      * link is opened without a package so any handler can show it.
      */
     public void instagramaGit() {
-        SharedPreferences bannerSettings = getSharedPreferences("IletisimKAYDET", Context.MODE_PRIVATE);
-        String iletisimVald = bannerSettings.getString("IletisimVERI", "");
+        SharedPreferences iletisimSettings = getSharedPreferences("IletisimKAYDET", Context.MODE_PRIVATE);
+        String iletisimVald = iletisimSettings.getString("IletisimVERI", "");
         Log.i("tagmesaj", iletisimVald);
         Uri uri = Uri.parse(iletisimVald);
         Intent intent = new Intent(Intent.ACTION_VIEW, uri);
@@ -462,14 +462,14 @@ public class AltMenuActivity extends AppCompatActivity {
      */
     public void ratingbar() {
         // Falls back to the store page only while no inflater has been obtained
-        boolean wrapInScrollView = true;
+        boolean inflaterYok = true;
         try {
             Log.i(TAG,"Girdi:1");
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
             LayoutInflater factory = null;
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 factory = (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
-                wrapInScrollView = false;
+                inflaterYok = false;
                 Log.i(TAG,"Girdi:2");
             }
             View view = factory.inflate(R.layout.rating_bar, null);
@@ -513,7 +513,7 @@ public class AltMenuActivity extends AppCompatActivity {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        if (wrapInScrollView) {
+        if (inflaterYok) {
             Log.i(TAG,"Girdi:3");
             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(getString(R.string.star_app)));
             startActivity(intent);

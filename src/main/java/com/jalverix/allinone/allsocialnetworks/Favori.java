@@ -49,7 +49,7 @@ public class Favori extends AppCompatActivity {
      */
     boolean anaSayfa = false , favEkle = false , fav = false;
 
-    ArrayList enSon ;
+    ArrayList favoriler ;
     String [][] tabloF;
     MyAdapterFav myAdapter;
     /**
@@ -320,7 +320,7 @@ public class Favori extends AppCompatActivity {
     }
 
     private void FavTabloEkle() {
-        enSon = new ArrayList();
+        favoriler = new ArrayList();
 
         GridView listView = (GridView) findViewById(R.id.mListViewFav);
         // sayı - silinen is the number of packed live rows, so this bound depends on silinen
@@ -328,12 +328,12 @@ public class Favori extends AppCompatActivity {
         for (int k = 0; k < sayı - silinen ; k++) {
             // Rows whose name is still the "0" default are left out of the grid.
             if (!tabloF[k][0].equals("0")){
-                enSon.add(new ItemEnSon(tabloF[k][0], tabloF[k][1], tabloF[k][2]));
+                favoriler.add(new ItemEnSon(tabloF[k][0], tabloF[k][1], tabloF[k][2]));
             }
         }
         // A new adapter is built on each call, so after a deletion the grid shows the freshly read
         // preferences.
-        myAdapter = new MyAdapterFav(this, R.layout.icon_layout, enSon);
+        myAdapter = new MyAdapterFav(this, R.layout.icon_layout, favoriler);
         listView.setAdapter(myAdapter);//listview üzerine myAdapterı uygulamamızı sağlıyor
 
 
@@ -359,7 +359,7 @@ public class Favori extends AppCompatActivity {
         listView.setOnItemLongClickListener(new AdapterView.OnItemLongClickListener() {
             @Override
             public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
-                DiaologFavSil(position);
+                DialogFavSil(position);
                 // Returning true consumes the long press, so no item click follows it.
                 return true;
             }
@@ -369,7 +369,7 @@ public class Favori extends AppCompatActivity {
     /**
      * Reuses the add-favorite dialog layout with its confirm button relabelled to delete.
      */
-    public void DiaologFavSil(int position){
+    public void DialogFavSil(int position){
         // The listeners below capture this local, which hides the pos field and leaves the field
         // unchanged.
         int pos = position;

@@ -872,7 +872,7 @@ public class MainActivity extends AppCompatActivity {
         Boolean saved;
         Context c;
         GridView mListPopuler;
-        ArrayList<MyModel> teachers=new ArrayList<>();
+        ArrayList<MyModel> siteler=new ArrayList<>();
         /*
         PASS DB REFERENCE
          */
@@ -887,11 +887,11 @@ public class MainActivity extends AppCompatActivity {
         Saves a model under Menu/Popular
          */
 
-        public Boolean save(MyModel teacher)
+        public Boolean save(MyModel site)
         {
             // Returns false for a null model or when the database rejects the value. true only
             // means the write was queued, because setValue completes asynchronously.
-            if(teacher==null)
+            if(site==null)
             {
                 saved=false;
             }else
@@ -901,7 +901,7 @@ public class MainActivity extends AppCompatActivity {
                     // push() only generates a unique key here, and the value is written under that
                     // key.
                     String k=db.push().getKey();
-                    db.child("Menu/Popular").child(k).setValue(teacher);
+                    db.child("Menu/Popular").child(k).setValue(site);
                     saved=true;
 
                 }catch (DatabaseException e)
@@ -915,33 +915,33 @@ public class MainActivity extends AppCompatActivity {
         }
 
         /*
-        this method retrieve teachers from firebase
+        this method retrieves the sites from firebase
          */
         public ArrayList<MyModel> retrieve()
         {
             // addValueEventListener keeps firing on every later change. Each time, the list is
-            // cleared and refilled in snapshot order. teachers is the same list the adapter holds,
+            // cleared and refilled in snapshot order. siteler is the same list the adapter holds,
             // so clearing it also empties what the grid shows.
             db.child("Menu/Popular").addValueEventListener(new ValueEventListener() {
                 @Override
                 public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
-                    teachers.clear();
+                    siteler.clear();
                     if (dataSnapshot.exists()){
                         if (dataSnapshot.getChildrenCount()>0)
                         {
                             for (DataSnapshot ds : dataSnapshot.getChildren())
                             {
-                                MyModel teacher = ds.getValue(MyModel.class);
-                                teachers.add(teacher);
+                                MyModel site = ds.getValue(MyModel.class);
+                                siteler.add(site);
                             }
                             new Handler().postDelayed(new Runnable() {
                                 @Override
                                 public void run(){
-                                    adapter2 = new CustomAdapter2(c,teachers);
+                                    adapter2 = new CustomAdapter2(c,siteler);
                                     mListPopuler.setAdapter(adapter2);
                                     // One column per popular item, each 165 px wide, so 6 items
                                     // make a 990 px strip.
-                                    int popularData = teachers.size()*165; mListPopuler.setLayoutParams(new LinearLayout.LayoutParams(popularData,LinearLayout.LayoutParams.WRAP_CONTENT));mListPopuler.setNumColumns(teachers.size());
+                                    int popularData = siteler.size()*165; mListPopuler.setLayoutParams(new LinearLayout.LayoutParams(popularData,LinearLayout.LayoutParams.WRAP_CONTENT));mListPopuler.setNumColumns(siteler.size());
                                 }
                             }, 10);
                             new Handler().post(new Runnable() {
@@ -957,7 +957,7 @@ public class MainActivity extends AppCompatActivity {
                     Toast.makeText(c,"ERROR " + databaseError.getMessage(),Toast.LENGTH_LONG).show();
                 }
             });
-            return teachers;
+            return siteler;
         }
 
     }
@@ -965,23 +965,23 @@ public class MainActivity extends AppCompatActivity {
     class CustomAdapter2 extends BaseAdapter
     {
         Context c;
-        ArrayList<MyModel> teachers;
+        ArrayList<MyModel> siteler;
 
-        public CustomAdapter2(Context c,ArrayList<MyModel> teachers) {
+        public CustomAdapter2(Context c,ArrayList<MyModel> siteler) {
             this.c=c;
-            this.teachers = teachers;
+            this.siteler = siteler;
         }
 
         @Override
         public int getCount()
         {
-            return teachers.size();
+            return siteler.size();
         }
 
         @Override
         public Object getItem(int position)
         {
-            return teachers.get(position);
+            return siteler.get(position);
         }
 
         @Override
@@ -1065,7 +1065,7 @@ public class MainActivity extends AppCompatActivity {
         Boolean saved;
         Context c;
         GridView mListView;
-        ArrayList<MyModel> teachers=new ArrayList<>();
+        ArrayList<MyModel> siteler=new ArrayList<>();
         DatabaseReference sorgu;
         ValueEventListener dinleyici;
         /*
@@ -1083,9 +1083,9 @@ public class MainActivity extends AppCompatActivity {
         Saves a model under the current category
          */
 
-        public Boolean save(MyModel teacher)
+        public Boolean save(MyModel site)
         {
-            if(teacher==null)
+            if(site==null)
             {
                 saved=false;
             }else
@@ -1095,7 +1095,7 @@ public class MainActivity extends AppCompatActivity {
                     // The key comes from push(), and the value is written under Menu/ plus the
                     // current kategori.
                     String k=db.push().getKey();
-                    db.child("Menu/"+kategori).child(k).setValue(teacher);
+                    db.child("Menu/"+kategori).child(k).setValue(site);
                     saved=true;
 
                 }catch (DatabaseException e)
@@ -1109,7 +1109,7 @@ public class MainActivity extends AppCompatActivity {
         }
 
         /*
-        this method retrieve teachers from firebase
+        this method retrieves the sites from firebase
          */
         public ArrayList<MyModel> retrieve()
         {
@@ -1121,23 +1121,23 @@ public class MainActivity extends AppCompatActivity {
             dinleyici=sorgu.addValueEventListener(new ValueEventListener() {
                 @Override
                 public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
-                    teachers.clear();
+                    siteler.clear();
                     if (dataSnapshot.exists()){
                         if (dataSnapshot.getChildrenCount()>0)
                         {
                             for (DataSnapshot ds : dataSnapshot.getChildren())
                             {
-                                MyModel teacher = ds.getValue(MyModel.class);
-                                teachers.add(teacher);
+                                MyModel site = ds.getValue(MyModel.class);
+                                siteler.add(site);
                             }
                             new Handler().postDelayed(new Runnable() {
                                 @Override
                                 public void run(){
-                                    adapter = new CustomAdapter(c,teachers);
+                                    adapter = new CustomAdapter(c,siteler);
                                     mListView.setAdapter(adapter);
                                     // Each row of four counts as 4 × 56 = 224 px. For example, 10
                                     // items round up to 3 rows, giving 672 px.
-                                    int size = (int) Math.ceil((float)((teachers.size())/4.0))*4*56;
+                                    int size = (int) Math.ceil(siteler.size()/4.0)*4*56;
                                     mListView.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,size));
                                 }
                             }, 10);
@@ -1154,31 +1154,31 @@ public class MainActivity extends AppCompatActivity {
                     Toast.makeText(c,"ERROR " + databaseError.getMessage(),Toast.LENGTH_LONG).show();
                 }
             });
-            return teachers;
+            return siteler;
         }
     }
 
     class CustomAdapter extends BaseAdapter
     {
         Context c;
-        ArrayList<MyModel> teachers;
+        ArrayList<MyModel> siteler;
 
-        public CustomAdapter(Context c,ArrayList<MyModel> teachers)
+        public CustomAdapter(Context c,ArrayList<MyModel> siteler)
         {
             this.c=c;
-            this.teachers=teachers;
+            this.siteler=siteler;
         }
 
         @Override
         public int getCount()
         {
-            return teachers.size();
+            return siteler.size();
         }
 
         @Override
         public Object getItem(int position)
         {
-            return teachers.get(position);
+            return siteler.get(position);
         }
 
         @Override
@@ -1281,12 +1281,12 @@ public class MainActivity extends AppCompatActivity {
         public void filter(String charText) {
             charText = charText.toLowerCase();ArrayList<MyModel> newList = new ArrayList<>();
 
-            for (MyModel worldlist : helper.teachers) {
-                if (worldlist.getSiteName().toLowerCase().contains(charText)) {
-                    newList.add(worldlist);
+            for (MyModel site : helper.siteler) {
+                if (site.getSiteName().toLowerCase().contains(charText)) {
+                    newList.add(site);
                 }
             }
-            teachers = newList;
+            siteler = newList;
             adapter.notifyDataSetChanged();
         }
     }

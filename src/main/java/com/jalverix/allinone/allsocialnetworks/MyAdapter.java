@@ -34,10 +34,10 @@ public class MyAdapter extends ArrayAdapter {
     @NonNull
     @Override
     public View getView(int position, @Nullable View convertView, @NonNull ViewGroup parent) {
-        LayoutInflater In = (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);//gönderilen view nesneleri diger viewlere dönüstürmemizi sağlar
+        LayoutInflater inflater = (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);//gönderilen view nesneleri diger viewlere dönüstürmemizi sağlar
         // Always inflates icon2_layout, whatever resource was passed to the constructor, and
         // builds a new view on every call.
-        View v = In.inflate(R.layout.icon2_layout, null);
+        View v = inflater.inflate(R.layout.icon2_layout, null);
 
         TextView txtName = (TextView) v.findViewById(R.id.siteName);//textviewı burada tanecaz bulacaz
         ImageView imgIcon = (ImageView) v.findViewById(R.id.siteIcon);

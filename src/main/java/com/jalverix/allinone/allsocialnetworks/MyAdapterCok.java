@@ -21,10 +21,10 @@ import java.util.ArrayList;
  * KacK is not displayed here.
  */
 public class MyAdapterCok extends ArrayAdapter {
-    ArrayList enSon = new ArrayList();//bizim  mylistemiz
+    ArrayList enCok = new ArrayList();//bizim  mylistemiz
     public MyAdapterCok (@NonNull Context context, int resource, ArrayList list) {
         super(context, resource, list);
-        enSon = list;
+        enCok = list;
     }
 
     @Override

@@ -21,10 +21,10 @@ import java.util.ArrayList;
  * fails.
  */
 public class MyAdapterFav extends ArrayAdapter {
-    ArrayList enSon = new ArrayList();//bizim  mylistemiz
+    ArrayList favoriler = new ArrayList();//bizim  mylistemiz
     public MyAdapterFav (@NonNull Context context, int resource, ArrayList list) {
         super(context, resource, list);
-        enSon = list;
+        favoriler = list;
     }
 
     @Override

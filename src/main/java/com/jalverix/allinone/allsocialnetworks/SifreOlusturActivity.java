@@ -58,12 +58,12 @@ public class SifreOlusturActivity extends AppCompatActivity {
         btn1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                String kullanıcıAdı = editText.getText().toString();
+                String sifre = editText.getText().toString();
                 // The empty check runs before the comparison, so an empty entry never counts as a
                 // match with the empty default.
-                if (kullanıcıAdı.equals("")) {
+                if (sifre.equals("")) {
                     Toast.makeText(getApplicationContext(), getResources().getString(R.string.şifregirilmedi), Toast.LENGTH_SHORT).show();
-                } else if (kullanıcıAdı.equals(password)) {
+                } else if (sifre.equals(password)) {
                     // A correct current password swaps the panels, so a new one can be entered.
                     sifreolustur.setVisibility(View.VISIBLE);
                     sifresifirla.setVisibility(View.GONE);
@@ -76,14 +76,14 @@ public class SifreOlusturActivity extends AppCompatActivity {
         btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                String kullanıcıAdı1 = editText1.getText().toString();
-                String kullanıcıAdı2 = editText2.getText().toString();
-                if (kullanıcıAdı1.equals("") || kullanıcıAdı2.equals("")) {
+                String sifre1 = editText1.getText().toString();
+                String sifre2 = editText2.getText().toString();
+                if (sifre1.equals("") || sifre2.equals("")) {
                     Toast.makeText(getApplicationContext(), getResources().getString(R.string.şifregirilmedi), Toast.LENGTH_SHORT).show();
 
 
-                } else if (kullanıcıAdı1.length() >= 4 && kullanıcıAdı2.length() >= 4) {
-                    if (kullanıcıAdı1.equals(kullanıcıAdı2)) {
+                } else if (sifre1.length() >= 4 && sifre2.length() >= 4) {
+                    if (sifre1.equals(sifre2)) {
                         // ilkPREFS only records that a password was created. The password itself
                         // goes to PREFS under "password", which SifreliGirisActivity reads.
                         SharedPreferences sharedPreferences = getSharedPreferences("ilkPREFS", MODE_PRIVATE);
@@ -92,7 +92,7 @@ public class SifreOlusturActivity extends AppCompatActivity {
                         editor.apply();
                         SharedPreferences sharedPreferences2 = getSharedPreferences("PREFS", MODE_PRIVATE);
                         SharedPreferences.Editor editor2 = sharedPreferences2.edit();
-                        editor2.putString("password", kullanıcıAdı1);
+                        editor2.putString("password", sifre1);
                         editor2.apply();
                         Intent intent = new Intent(getApplicationContext(), MainActivity.class);
                         startActivity(intent);
