@@ -17,6 +17,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.blogspot.atifsoftwares.animatoolib.Animatoo;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.ValueEventListener;
 import com.muddzdev.styleabletoastlibrary.StyleableToast;
@@ -31,6 +32,8 @@ import java.util.ArrayList;
  */
 public class FavListe extends AppCompatActivity {
     GridView listView;
+    DatabaseReference sorgu;
+    ValueEventListener dinleyici;
 
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -38,7 +41,8 @@ public class FavListe extends AppCompatActivity {
         listView = (GridView) findViewById(R.id.mListView);
         SharedPreferences preferences = getSharedPreferences(getString(R.string.FileName), MODE_PRIVATE);
         String kategori = preferences.getString("kategori", "Social Media");
-        FirebaseDatabase.getInstance().getReference("Menu/" + kategori).addValueEventListener(new ValueEventListener() {
+        sorgu = FirebaseDatabase.getInstance().getReference("Menu/" + kategori);
+        dinleyici = sorgu.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 ArrayList<ItemEnSon> siteler = new ArrayList<>();
@@ -112,6 +116,15 @@ public class FavListe extends AppCompatActivity {
         myDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         myDialog.setCancelable(true);
         myDialog.show();
+    }
+
+    /**
+     * Releases the category's listener, so each visit to this screen leaves none behind.
+     */
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        sorgu.removeEventListener(dinleyici);
     }
 
     @Override
